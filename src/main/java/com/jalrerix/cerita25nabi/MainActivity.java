@@ -1,0 +1,146 @@
+package com.jalrerix.cerita25nabi;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+
+public class MainActivity extends SherlockActivity {
+	myDB db;
+	private ArrayList<HashMap<String, String>> dt;
+	private InterstitialAd intersial;
+	static String int_id = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+	static String ads_id = "YOUR_BANNER_AD_UNIT_ID";
+	ListView lv;
+	EditText txtCari;
+
+	public static int getRan() {
+		int random = new Random().nextInt(3) + 2;
+		return random;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+
+		final SharedPreferences sp = PreferenceManager
+				.getDefaultSharedPreferences(this);
+
+		if (sp.getInt("putar", 0) == sp.getInt("bts", 3)) {
+			sp.edit().putInt("putar", 0).putInt("bts", getRan()).commit();
+
+			intersial = new InterstitialAd(this);
+			intersial.setAdUnitId(int_id);
+			intersial.setAdListener(new AdListener() {
+				@Override
+				public void onAdLoaded() {
+					if (intersial.isLoaded()) {
+						intersial.show();
+					}
+				}
+
+				@Override
+				public void onAdFailedToLoad(int arg0) {
+				}
+			});
+			intersial.loadAd(new AdRequest.Builder().build());
+
+		}
+		sp.edit().putInt("putar", sp.getInt("putar", 0) + 1).commit();
+
+		lv = (ListView) findViewById(R.id.listView1);
+
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				Intent i = new Intent(MainActivity.this, detailActivity.class);
+				i.putExtra("judul", dt.get(arg2).get("title"));
+				i.putExtra("content", dt.get(arg2).get("content"));
+				startActivity(i);
+
+			}
+		});
+		db = new myDB(this);
+		db.openDataBase();
+		loadData();
+
+		showBottom();
+
+	}
+
+	private void loadData() {
+		dt = new ArrayList<HashMap<String, String>>();
+		dt = db.lstKamus();
+		listAdapter adaptor = new listAdapter(this, dt);
+		lv.setAdapter(adaptor);
+	}
+
+	private void showBottom() {
+		LinearLayout layout = (LinearLayout) findViewById(R.id.lads);
+		layout.removeAllViews();
+		AdView AdView1 = new AdView(this);
+		AdView1.setAdSize(AdSize.SMART_BANNER);
+		AdView1.setAdUnitId(ads_id);
+		AdRequest.Builder adRequest = new AdRequest.Builder();
+		AdView1.loadAd(adRequest.build());
+		LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.WRAP_CONTENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+		layout.addView(AdView1, adParams);
+	}
+
+	private void shareIt() {
+		Intent localIntent = new Intent("android.intent.action.SEND");
+		localIntent.setType("text/plain");
+		localIntent
+				.putExtra(
+						"android.intent.extra.TEXT",
+						"\n Saya membaca cerita 25 Nabi" + " \n"
+								+ "Download Aplikasinya disini "
+								+ "http://download.example/app");
+		startActivity(Intent.createChooser(localIntent, "Share To"));
+	}
+
+	public void onBackPressed() {
+		super.onBackPressed();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getSupportMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onMenuItemSelected(int featureId, MenuItem item) {
+		if (item.getItemId() == R.id.act_about) {
+			startActivity(new Intent(this, aboutActivity.class));
+		} else if (item.getItemId() == R.id.act_share) {
+			shareIt();
+		}
+		return true;
+	}
+
+}
