@@ -76,8 +76,10 @@ public class detailActivity extends SherlockActivity {
 
 		temdeskripsi = (TextView) findViewById(R.id.text2);
 
+		curFornt = sp.getInt("font", curFornt);
 		setFont();
 
+		txtjudul.setText(getIntent().getStringExtra("judul"));
 		setTitle(getIntent().getStringExtra("judul"));
 
 		temdeskripsi
