@@ -84,6 +84,7 @@ public class MainActivity extends SherlockActivity {
 		db = new myDB(this);
 		db.openDataBase();
 		loadData();
+		db.close();
 
 		showBottom();
 

@@ -37,6 +37,7 @@ public class MainActivityTest {
 		ListView lv = (ListView) a.findViewById(R.id.listView1);
 		assertEquals(25, lv.getAdapter().getCount());
 		assertEquals("Nabi Adam AS", ((Map<?, ?>) lv.getAdapter().getItem(0)).get("title"));
+		assertThrows(IllegalStateException.class, a.db::lstKamus);
 		shadowOf(lv).performItemClick(2);
 		Intent i = shadowOf(a).getNextStartedActivity();
 		assertEquals(detailActivity.class.getName(), i.getComponent().getClassName());
