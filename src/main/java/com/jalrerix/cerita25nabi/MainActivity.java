@@ -33,8 +33,7 @@ public class MainActivity extends SherlockActivity {
 	EditText txtCari;
 
 	public static int getRan() {
-		int random = new Random().nextInt(3) + 2;
-		return random;
+		return new Random().nextInt(3) + 2;
 	}
 
 	@Override
@@ -91,7 +90,6 @@ public class MainActivity extends SherlockActivity {
 	}
 
 	private void loadData() {
-		dt = new ArrayList<HashMap<String, String>>();
 		dt = db.lstKamus();
 		listAdapter adaptor = new listAdapter(this, dt);
 		lv.setAdapter(adaptor);
@@ -103,8 +101,7 @@ public class MainActivity extends SherlockActivity {
 		AdView AdView1 = new AdView(this);
 		AdView1.setAdSize(AdSize.SMART_BANNER);
 		AdView1.setAdUnitId(ads_id);
-		AdRequest.Builder adRequest = new AdRequest.Builder();
-		AdView1.loadAd(adRequest.build());
+		AdView1.loadAd(new AdRequest.Builder().build());
 		LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -98,8 +98,7 @@ public class detailActivity extends SherlockActivity {
 		AdView AdView1 = new AdView(this);
 		AdView1.setAdSize(AdSize.SMART_BANNER);
 		AdView1.setAdUnitId(MainActivity.ads_id);
-		AdRequest.Builder adRequest = new AdRequest.Builder();
-		AdView1.loadAd(adRequest.build());
+		AdView1.loadAd(new AdRequest.Builder().build());
 		LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
