@@ -58,7 +58,7 @@ public class MainActivity extends SherlockActivity {
 				}
 
 				@Override
-				public void onAdFailedToLoad(int arg0) {
+				public void onAdFailedToLoad(int errorCode) {
 				}
 			});
 			intersial.loadAd(new AdRequest.Builder().build());
@@ -71,11 +71,11 @@ public class MainActivity extends SherlockActivity {
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent i = new Intent(MainActivity.this, detailActivity.class);
-				i.putExtra("judul", dt.get(arg2).get("title"));
-				i.putExtra("content", dt.get(arg2).get("content"));
+				i.putExtra("judul", dt.get(position).get("title"));
+				i.putExtra("content", dt.get(position).get("content"));
 				startActivity(i);
 
 			}
@@ -98,26 +98,26 @@ public class MainActivity extends SherlockActivity {
 	private void showBottom() {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.lads);
 		layout.removeAllViews();
-		AdView AdView1 = new AdView(this);
-		AdView1.setAdSize(AdSize.SMART_BANNER);
-		AdView1.setAdUnitId(ads_id);
-		AdView1.loadAd(new AdRequest.Builder().build());
+		AdView adView = new AdView(this);
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdUnitId(ads_id);
+		adView.loadAd(new AdRequest.Builder().build());
 		LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		layout.addView(AdView1, adParams);
+		layout.addView(adView, adParams);
 	}
 
 	private void shareIt() {
-		Intent localIntent = new Intent("android.intent.action.SEND");
-		localIntent.setType("text/plain");
-		localIntent
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent
 				.putExtra(
-						"android.intent.extra.TEXT",
+						Intent.EXTRA_TEXT,
 						"\n Saya membaca cerita 25 Nabi" + " \n"
 								+ "Download Aplikasinya disini "
 								+ "http://download.example/app");
-		startActivity(Intent.createChooser(localIntent, "Share To"));
+		startActivity(Intent.createChooser(intent, "Share To"));
 	}
 
 	public void onBackPressed() {

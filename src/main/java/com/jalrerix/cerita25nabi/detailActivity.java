@@ -25,20 +25,20 @@ public class detailActivity extends SherlockActivity {
 	int maxfont = 50;
 	int minfont = 8;
 	private InterstitialAd intersial;
-	int curFornt = 14;
+	int curFont = 14;
 	SharedPreferences sp;
 
 	private void shareIt() {
-		Intent localIntent = new Intent("android.intent.action.SEND");
-		localIntent.setType("text/plain");
-		localIntent
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent
 				.putExtra(
-						"android.intent.extra.TEXT",
+						Intent.EXTRA_TEXT,
 						"\n Saya membaca cerita "
 								+ getIntent().getStringExtra("judul") + " \n"
 								+ "Download Aplikasinya disini "
 								+ "http://download.example/app");
-		startActivity(Intent.createChooser(localIntent, "Share To"));
+		startActivity(Intent.createChooser(intent, "Share To"));
 	}
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class detailActivity extends SherlockActivity {
 				}
 
 				@Override
-				public void onAdFailedToLoad(int arg0) {
+				public void onAdFailedToLoad(int errorCode) {
 				}
 			});
 			intersial.loadAd(new AdRequest.Builder().build());
@@ -76,7 +76,7 @@ public class detailActivity extends SherlockActivity {
 
 		temdeskripsi = (TextView) findViewById(R.id.text2);
 
-		curFornt = sp.getInt("font", curFornt);
+		curFont = sp.getInt("font", curFont);
 		setFont();
 
 		txtjudul.setText(getIntent().getStringExtra("judul"));
@@ -88,21 +88,21 @@ public class detailActivity extends SherlockActivity {
 	}
 
 	private void setFont() {
-		txtjudul.setTextSize(curFornt);
-		temdeskripsi.setTextSize(curFornt);
+		txtjudul.setTextSize(curFont);
+		temdeskripsi.setTextSize(curFont);
 	}
 
 	private void showBottom() {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.lads);
 		layout.removeAllViews();
-		AdView AdView1 = new AdView(this);
-		AdView1.setAdSize(AdSize.SMART_BANNER);
-		AdView1.setAdUnitId(MainActivity.ads_id);
-		AdView1.loadAd(new AdRequest.Builder().build());
+		AdView adView = new AdView(this);
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdUnitId(MainActivity.ads_id);
+		adView.loadAd(new AdRequest.Builder().build());
 		LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		layout.addView(AdView1, adParams);
+		layout.addView(adView, adParams);
 	}
 
 	@Override
@@ -117,19 +117,19 @@ public class detailActivity extends SherlockActivity {
 		switch (item.getItemId()) {
 		case R.id.action_plus:
 			SharedPreferences.Editor edt = sp.edit();
-			if (curFornt < maxfont) {
-				curFornt++;
+			if (curFont < maxfont) {
+				curFont++;
 			}
-			edt.putInt("font", curFornt);
+			edt.putInt("font", curFont);
 			setFont();
 			edt.commit();
 			break;
 		case R.id.action_minus:
 			SharedPreferences.Editor edt1 = sp.edit();
-			if (curFornt > minfont) {
-				curFornt--;
+			if (curFont > minfont) {
+				curFont--;
 			}
-			edt1.putInt("font", curFornt);
+			edt1.putInt("font", curFont);
 			setFont();
 			edt1.commit();
 			break;
