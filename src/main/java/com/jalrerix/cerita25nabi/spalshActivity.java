@@ -102,7 +102,7 @@ public class spalshActivity extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String file_url) {
+		protected void onPostExecute(String result) {
 			try {
 				// Remember a successful report so it is sent only once.
 				if (json.getString("hasil").equals("sukses")) {
